@@ -52,8 +52,8 @@ public class SimpleSkullBlock extends Block {
         builder.add(new Property[]{TYPE, SkullBlock.ROTATION});
     }
 
-    private static Block register(String path, Function<BlockBehaviour.Properties, Block> factory,
-                                  BlockBehaviour.Properties settings) {
+    static Block register(String path, Function<BlockBehaviour.Properties, Block> factory,
+                          BlockBehaviour.Properties settings) {
         // Namespace must stay in step with the "age_of_performance" paths the model provider
         // writes.
         Identifier identifier = Identifier.fromNamespaceAndPath("age_of_performance", path);

@@ -1,0 +1,33 @@
+// Part of the stand-in loader: loads the game's and the mods' classes itself, each passed through
+// Mixin's transformer; the JDK, Mixin, JUnit and the loader come from the parent.
+package loader;
+
+import java.util.List;
+
+public class GameClassLoader extends ClassLoader {
+    private static final List<String> PARENT = List.of("java.", "javax.", "jdk.", "sun.", "com.sun.",
+            "org.xml.", "org.w3c.", "org.spongepowered.", "org.junit.", "loader.");
+
+    public GameClassLoader(ClassLoader parent) {
+        super(parent);
+    }
+
+    @Override
+    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        synchronized (getClassLoadingLock(name)) {
+            Class<?> loaded = findLoadedClass(name);
+            if (loaded == null) {
+                byte[] bytes = PARENT.stream().anyMatch(name::startsWith) ? null : MixinService.classBytes(name);
+                if (bytes == null) {
+                    return super.loadClass(name, resolve);
+                }
+                bytes = MixinService.transformer.transformClassBytes(name, name, bytes);
+                loaded = defineClass(name, bytes, 0, bytes.length);
+            }
+            if (resolve) {
+                resolveClass(loaded);
+            }
+            return loaded;
+        }
+    }
+}

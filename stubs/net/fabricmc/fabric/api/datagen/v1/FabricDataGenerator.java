@@ -1,0 +1,50 @@
+// Stand-in for Fabric API's FabricDataGenerator, and the data-generation run that uses it.
+package net.fabricmc.fabric.api.datagen.v1;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import loader.Launch;
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
+
+public class FabricDataGenerator {
+    private final FabricPackOutput output;
+    private final List<DataProvider> providers = new ArrayList<>();
+
+    public FabricDataGenerator(Path outputFolder) {
+        output = new FabricPackOutput(outputFolder);
+    }
+
+    /** Runs each "fabric-datagen" entrypoint into the folder args[0], then its providers. */
+    public static void main(String[] args) {
+        FabricDataGenerator generator = new FabricDataGenerator(Path.of(args[0]));
+        for (Object entrypoint : Launch.entrypoints("fabric-datagen")) {
+            ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(generator);
+        }
+        generator.run();
+    }
+
+    public Pack createPack() {
+        return new Pack();
+    }
+
+    /** Runs every provider of every pack and waits for them. */
+    public void run() {
+        CompletableFuture.allOf(providers.stream().map(provider -> provider.run(CachedOutput.FILES)).toArray(CompletableFuture[]::new)).join();
+    }
+
+    public final class Pack {
+        public <T extends DataProvider> T addProvider(Factory<T> factory) {
+            T provider = factory.create(output);
+            providers.add(provider);
+            return provider;
+        }
+
+        public interface Factory<T extends DataProvider> {
+            T create(FabricPackOutput output);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Fabric API's FabricPackOutput: the output folder of a generated pack.
+package net.fabricmc.fabric.api.datagen.v1;
+
+import java.nio.file.Path;
+
+import net.minecraft.data.PackOutput;
+
+public class FabricPackOutput extends PackOutput {
+    public FabricPackOutput(Path outputFolder) {
+        super(outputFolder);
+    }
+}

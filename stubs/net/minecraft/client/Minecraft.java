@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's client: its level, its server and its thread.
+package net.minecraft.client;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ServerData;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    private final Thread thread = Thread.currentThread();
+    public ClientLevel level;
+    private ServerData currentServer;
+
+    public static Minecraft getInstance() {
+        return INSTANCE;
+    }
+
+    /** True only on the thread that made the client. */
+    public boolean isSameThread() {
+        return Thread.currentThread() == thread;
+    }
+
+    public ServerData getCurrentServer() {
+        return currentServer;
+    }
+
+    public void setCurrentServer(ServerData currentServer) {
+        this.currentServer = currentServer;
+    }
+}

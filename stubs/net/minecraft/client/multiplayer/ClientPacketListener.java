@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's ClientPacketListener: applies the two packets the mod hooks.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
+import net.minecraft.world.level.block.entity.BlockEntityTypes;
+import net.minecraft.world.level.block.entity.SkullBlockEntity;
+
+public class ClientPacketListener {
+    public void handleBlockEntityData(ClientboundBlockEntityDataPacket packet) {
+        if (packet.getType() == BlockEntityTypes.SKULL
+                && Minecraft.getInstance().level.getBlockEntity(packet.getPos()) instanceof SkullBlockEntity skull) {
+            skull.loadAdditional(packet.getTag());
+        }
+    }
+
+    public void handleBlockUpdate(ClientboundBlockUpdatePacket packet) {
+        Minecraft.getInstance().level.setServerVerifiedBlockState(packet.getPos(), packet.getBlockState(), 19);
+    }
+}

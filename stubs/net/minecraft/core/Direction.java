@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's Direction: names and the horizontal index the mod uses.
+package net.minecraft.core;
+
+import java.util.Locale;
+
+import net.minecraft.util.StringRepresentable;
+
+public enum Direction implements StringRepresentable {
+    DOWN(-1), UP(-1), NORTH(2), SOUTH(0), WEST(1), EAST(3);
+
+    private final int data2d;
+
+    Direction(int data2d) {
+        this.data2d = data2d;
+    }
+
+    public int get2DDataValue() {
+        return data2d;
+    }
+
+    public String getName() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+
+    @Override
+    public String getSerializedName() {
+        return getName();
+    }
+}

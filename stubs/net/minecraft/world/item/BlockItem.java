@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's BlockItem: places its block where the player clicked.
+package net.minecraft.world.item;
+
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+
+public class BlockItem {
+    private final Block block;
+
+    public BlockItem(Block block) {
+        this.block = block;
+    }
+
+    /** Fails where a block already stands. */
+    public InteractionResult place(BlockPlaceContext context) {
+        Level level = context.getLevel();
+        if (level.getBlockState(context.getClickedPos()).getBlock() != Blocks.AIR) {
+            return InteractionResult.FAIL;
+        }
+        level.setBlockAndUpdate(context.getClickedPos(), block.defaultBlockState());
+        return InteractionResult.SUCCESS;
+    }
+}

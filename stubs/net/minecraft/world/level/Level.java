@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's Level: block states and block entities kept by chunk.
+package net.minecraft.world.level;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
+
+public class Level implements BlockGetter {
+    private final boolean clientSide;
+    private final Map<List<Integer>, LevelChunk> chunks = new ConcurrentHashMap<>();
+
+    public Level(boolean clientSide) {
+        this.clientSide = clientSide;
+    }
+
+    public boolean isClientSide() {
+        return clientSide;
+    }
+
+    public LevelChunk getChunkAt(BlockPos pos) {
+        return chunks.computeIfAbsent(List.of(pos.x() >> 4, pos.z() >> 4), key -> new LevelChunk());
+    }
+
+    @Override
+    public BlockState getBlockState(BlockPos pos) {
+        return getChunkAt(pos).getBlockState(pos);
+    }
+
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        getChunkAt(pos).setBlockState(pos, state);
+        return true;
+    }
+
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
+        return setBlock(pos, state, 3);
+    }
+
+    public BlockEntity getBlockEntity(BlockPos pos) {
+        return getChunkAt(pos).getBlockEntities().get(pos);
+    }
+
+    public void removeBlockEntity(BlockPos pos) {
+        getChunkAt(pos).getBlockEntities().remove(pos);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's WallSkullBlock: a head on a wall, facing one horizontal direction.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+
+public class WallSkullBlock extends Block {
+    public static final EnumProperty<Direction> FACING = EnumProperty.create("facing", Direction.class,
+            Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
+
+    public WallSkullBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(FACING);
+    }
+}

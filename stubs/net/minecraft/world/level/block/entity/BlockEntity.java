@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's BlockEntity: data kept beside a block.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntity {
+    private final BlockPos pos;
+    private BlockState blockState;
+
+    public BlockEntity(BlockPos pos, BlockState blockState) {
+        this.pos = pos;
+        this.blockState = blockState;
+    }
+
+    public BlockPos getBlockPos() {
+        return pos;
+    }
+
+    public BlockState getBlockState() {
+        return blockState;
+    }
+
+    public void setBlockState(BlockState blockState) {
+        this.blockState = blockState;
+    }
+}

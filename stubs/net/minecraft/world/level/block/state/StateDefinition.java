@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's StateDefinition: the properties a block lists and its first state.
+package net.minecraft.world.level.block.state;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class StateDefinition<O, S> {
+    private final S any;
+
+    private StateDefinition(S any) {
+        this.any = any;
+    }
+
+    public S any() {
+        return any;
+    }
+
+    public static class Builder<O, S> {
+        private final O owner;
+        private final List<Property<?>> properties = new ArrayList<>();
+
+        public Builder(O owner) {
+            this.owner = owner;
+        }
+
+        public Builder<O, S> add(Property<?>... properties) {
+            this.properties.addAll(List.of(properties));
+            return this;
+        }
+
+        /** The first state takes each property's first value. */
+        public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
+            Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+            for (Property<?> property : properties) {
+                values.put(property, property.getPossibleValues().getFirst());
+            }
+            return new StateDefinition<>(factory.apply(owner, values));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's EnumProperty: a property over StringRepresentable enum constants.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+import net.minecraft.util.StringRepresentable;
+
+public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
+    private EnumProperty(String name, List<T> values) {
+        super(name, values);
+    }
+
+    /** Without values, every constant of the enum is allowed. */
+    @SafeVarargs
+    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> type, T... values) {
+        return new EnumProperty<>(name, List.of(values.length == 0 ? type.getEnumConstants() : values));
+    }
+}
