@@ -1,5 +1,5 @@
-// Part of the stand-in loader: loads the game's and the mods' classes itself, each passed through
-// Mixin's transformer; the JDK, Mixin, JUnit and the loader come from the parent.
+// Part of the stand-in loader: loads the game's and the mods' classes itself, each through Mixin's
+// transformer; the JDK, Mixin, JUnit and the loader come from the parent.
 package loader;
 
 import java.util.List;
@@ -16,18 +16,12 @@ public class GameClassLoader extends ClassLoader {
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
             Class<?> loaded = findLoadedClass(name);
-            if (loaded == null) {
-                byte[] bytes = PARENT.stream().anyMatch(name::startsWith) ? null : MixinService.classBytes(name);
-                if (bytes == null) {
-                    return super.loadClass(name, resolve);
-                }
-                bytes = MixinService.transformer.transformClassBytes(name, name, bytes);
-                loaded = defineClass(name, bytes, 0, bytes.length);
+            byte[] bytes = loaded != null || PARENT.stream().anyMatch(name::startsWith) ? null : MixinService.classBytes(name);
+            if (bytes == null) {
+                return loaded != null ? loaded : super.loadClass(name, resolve);
             }
-            if (resolve) {
-                resolveClass(loaded);
-            }
-            return loaded;
+            bytes = MixinService.transformer.transformClassBytes(name, name, bytes);
+            return defineClass(name, bytes, 0, bytes.length);
         }
     }
 }

@@ -2,7 +2,6 @@
 // with the real Mixin transformer through GameClassLoader and calls their entrypoints.
 package loader;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,55 +23,47 @@ public class Launch {
     private static final List<JsonObject> MODS = new ArrayList<>();
     static ClassLoader loader;
 
-    /** Args: a session class (default example.ExampleSession, "datagen" for data generation), then its args. */
+    /** Boots, then runs the session class args[0] (default example.ExampleSession) with the other args. */
     public static void main(String[] args) throws Exception {
         String session = args.length == 0 ? "example.ExampleSession" : args[0];
-        if (session.equals("datagen")) {
-            session = "net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator";
-        }
-        String[] rest = args.length == 0 ? args : Arrays.copyOfRange(args, 1, args.length);
+        session = session.equals("datagen") ? "net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator" : session;
+        String[] rest = Arrays.copyOfRange(args, Math.min(1, args.length), args.length);
         Class.forName(session, true, boot()).getMethod("main", String[].class).invoke(null, (Object) rest);
     }
 
-    /** Boots once: Mixin with each mod's mixin configs, then each "main" entrypoint. */
     public static synchronized ClassLoader boot() throws Exception {
-        if (loader != null) {
-            return loader;
-        }
-        MixinBootstrap.init();
-        for (URL url : Collections.list(Launch.class.getClassLoader().getResources("fabric.mod.json"))) {
-            try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
-                MODS.add(mod);
-                for (JsonElement config : mod.has("mixins") ? mod.getAsJsonArray("mixins") : new JsonArray()) {
-                    Mixins.addConfiguration(config.getAsString());
+        if (loader == null) {
+            MixinBootstrap.init();
+            for (URL url : Collections.list(Launch.class.getClassLoader().getResources("fabric.mod.json"))) {
+                try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                    JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
+                    MODS.add(mod);
+                    strings(mod, "mixins").forEach(Mixins::addConfiguration);
                 }
             }
-        }
-        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-        gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        loader = new GameClassLoader(Launch.class.getClassLoader());
-        for (Object entrypoint : entrypoints("main")) {
-            entrypoint.getClass().getMethod("onInitialize").invoke(entrypoint);
+            MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+            gotoPhase.setAccessible(true);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+            loader = new GameClassLoader(Launch.class.getClassLoader());
+            for (Object entrypoint : entrypoints("main")) {
+                entrypoint.getClass().getMethod("onInitialize").invoke(entrypoint);
+            }
         }
         return loader;
     }
 
-    /** A new instance of each entrypoint class that the mods name under key, loaded through the game's loader. */
-    public static List<Object> entrypoints(String key) {
+    public static List<Object> entrypoints(String key) throws ReflectiveOperationException {
         List<Object> entrypoints = new ArrayList<>();
         for (JsonObject mod : MODS) {
-            JsonObject all = mod.getAsJsonObject("entrypoints");
-            for (JsonElement name : all != null && all.has(key) ? all.getAsJsonArray(key) : new JsonArray()) {
-                try {
-                    entrypoints.add(Class.forName(name.getAsString(), true, loader).getConstructor().newInstance());
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("Cannot create entrypoint " + name, e);
-                }
+            for (String name : strings(mod.getAsJsonObject("entrypoints"), key)) {
+                entrypoints.add(Class.forName(name, true, loader).getConstructor().newInstance());
             }
         }
         return entrypoints;
+    }
+
+    private static List<String> strings(JsonObject object, String key) {
+        return object == null || !object.has(key) ? List.of() : object.getAsJsonArray(key).asList().stream().map(JsonElement::getAsString).toList();
     }
 }

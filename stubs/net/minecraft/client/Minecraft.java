@@ -15,7 +15,6 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** True only on the thread that made the client. */
     public boolean isSameThread() {
         return Thread.currentThread() == thread;
     }

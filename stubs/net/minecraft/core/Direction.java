@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction: names and the horizontal index the mod uses.
+// Stand-in for Minecraft's Direction: the horizontal ones, their names and index.
 package net.minecraft.core;
 
 import java.util.Locale;
@@ -6,7 +6,7 @@ import java.util.Locale;
 import net.minecraft.util.StringRepresentable;
 
 public enum Direction implements StringRepresentable {
-    DOWN(-1), UP(-1), NORTH(2), SOUTH(0), WEST(1), EAST(3);
+    NORTH(2), SOUTH(0), WEST(1), EAST(3);
 
     private final int data2d;
 

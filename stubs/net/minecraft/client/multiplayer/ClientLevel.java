@@ -15,7 +15,6 @@ public class ClientLevel extends Level {
         setBlock(pos, state, flags);
     }
 
-    /** Reconciles a predicted state with the server's: the server's state is set. */
     public void syncBlockState(BlockPos pos, BlockState state, Vec3 playerPos) {
         setBlock(pos, state, 19);
     }

@@ -14,7 +14,6 @@ public class BlockItem {
         this.block = block;
     }
 
-    /** Fails where a block already stands. */
     public InteractionResult place(BlockPlaceContext context) {
         Level level = context.getLevel();
         if (level.getBlockState(context.getClickedPos()).getBlock() != Blocks.AIR) {

@@ -4,20 +4,5 @@ package net.minecraft.network.protocol.game;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class ClientboundBlockUpdatePacket {
-    private final BlockPos pos;
-    private final BlockState blockState;
-
-    public ClientboundBlockUpdatePacket(BlockPos pos, BlockState blockState) {
-        this.pos = pos;
-        this.blockState = blockState;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public BlockState getBlockState() {
-        return blockState;
-    }
+public record ClientboundBlockUpdatePacket(BlockPos getPos, BlockState getBlockState) {
 }

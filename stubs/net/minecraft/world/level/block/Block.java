@@ -29,12 +29,10 @@ public class Block extends BlockBehaviour {
         return defaultBlockState;
     }
 
-    /** A box in sixteenths of a block. */
     public static VoxelShape box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         return new VoxelShape(minX / 16, minY / 16, minZ / 16, maxX / 16, maxY / 16, maxZ / 16);
     }
 
-    /** A box centred in the block, width wide and deep, from minY to maxY. */
     public static VoxelShape column(double width, double minY, double maxY) {
         return box(8 - width / 2, minY, 8 - width / 2, 8 + width / 2, maxY, 8 + width / 2);
     }

@@ -27,7 +27,6 @@ public class Blocks {
         return block;
     }
 
-    /** The registered block, or null. */
     public static Block get(Identifier id) {
         return REGISTRY.get(id);
     }

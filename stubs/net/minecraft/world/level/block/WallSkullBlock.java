@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WallSkullBlock: a head on a wall, facing one horizontal direction.
+// Stand-in for Minecraft's WallSkullBlock: a head on a wall, facing a horizontal direction.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;
@@ -8,8 +8,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 
 public class WallSkullBlock extends Block {
-    public static final EnumProperty<Direction> FACING = EnumProperty.create("facing", Direction.class,
-            Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
+    public static final EnumProperty<Direction> FACING = EnumProperty.create("facing", Direction.class);
 
     public WallSkullBlock(BlockBehaviour.Properties properties) {
         super(properties);

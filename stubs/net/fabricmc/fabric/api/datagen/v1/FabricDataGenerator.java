@@ -19,7 +19,7 @@ public class FabricDataGenerator {
     }
 
     /** Runs each "fabric-datagen" entrypoint into the folder args[0], then its providers. */
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         FabricDataGenerator generator = new FabricDataGenerator(Path.of(args[0]));
         for (Object entrypoint : Launch.entrypoints("fabric-datagen")) {
             ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(generator);
@@ -31,7 +31,6 @@ public class FabricDataGenerator {
         return new Pack();
     }
 
-    /** Runs every provider of every pack and waits for them. */
     public void run() {
         CompletableFuture.allOf(providers.stream().map(provider -> provider.run(CachedOutput.FILES)).toArray(CompletableFuture[]::new)).join();
     }

@@ -26,7 +26,6 @@ public class SkullBlockEntity extends BlockEntity {
         this.owner = owner;
     }
 
-    /** Reads the "profile" compound of block-entity data: its name and its properties. */
     public void loadAdditional(CompoundTag tag) {
         CompoundTag profile = tag.getCompoundOrEmpty("profile");
         ListTag list = profile.getListOrEmpty("properties");

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.StringRepresentable;
@@ -38,7 +37,6 @@ public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> values)
     @Override
     public String toString() {
         return getBlock + values.entrySet().stream()
-                .map(e -> e.getKey().getName() + "=" + (e.getValue() instanceof StringRepresentable s ? s.getSerializedName() : e.getValue()))
-                .collect(Collectors.joining(",", "[", "]"));
+                .map(e -> e.getKey().getName() + "=" + (e.getValue() instanceof StringRepresentable s ? s.getSerializedName() : e.getValue())).toList().toString();
     }
 }

@@ -33,7 +33,6 @@ public class StateDefinition<O, S> {
             return this;
         }
 
-        /** The first state takes each property's first value. */
         public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
             Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
             for (Property<?> property : properties) {

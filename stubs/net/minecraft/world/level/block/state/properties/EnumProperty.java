@@ -10,9 +10,7 @@ public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Prope
         super(name, values);
     }
 
-    /** Without values, every constant of the enum is allowed. */
-    @SafeVarargs
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> type, T... values) {
-        return new EnumProperty<>(name, List.of(values.length == 0 ? type.getEnumConstants() : values));
+    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> type) {
+        return new EnumProperty<>(name, List.of(type.getEnumConstants()));
     }
 }
