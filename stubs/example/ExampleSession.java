@@ -2,32 +2,26 @@
 // args[0], loads a chunk of heads, prints their states, then gets a block update.
 package example;
 
-import com.galretra.ageofperformance.SimpleSkullType;
-import com.mojang.authlib.GameProfile;
-import com.mojang.authlib.properties.Property;
-import com.mojang.authlib.properties.PropertyMap;
+import com.galretra.ageofperformance.*;
+import com.mojang.authlib.*;
+import com.mojang.authlib.properties.*;
 
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientChunkEvents;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.client.multiplayer.ServerData;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
-import net.minecraft.world.item.component.ResolvableProfile;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.SkullBlock;
-import net.minecraft.world.level.block.WallSkullBlock;
-import net.minecraft.world.level.block.entity.SkullBlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.*;
+import net.minecraft.client.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.core.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public class ExampleSession {
     public static void main(String[] args) {
-        Minecraft.getInstance().setCurrentServer(new ServerData("Server", args.length > 0 ? args[0] : "mc.play-network.example"));
+        Minecraft.getInstance().setCurrentServer(new ServerData(args.length > 0 ? args[0] : "mc.play-network.example"));
         ClientLevel level = Minecraft.getInstance().level = new ClientLevel();
-        String known = SimpleSkullType.BETTER_CARGO_NODE_OUTPUT.getTexture();
         BlockState head = Blocks.PLAYER_HEAD.defaultBlockState();
+        String known = SimpleSkullType.BETTER_CARGO_NODE_OUTPUT.getTexture();
         placeHead(level, new BlockPos(1, 64, 1), head.setValue(SkullBlock.ROTATION, 4), known);
         placeHead(level, new BlockPos(2, 64, 1), Blocks.PLAYER_WALL_HEAD.defaultBlockState().setValue(WallSkullBlock.FACING, Direction.EAST), known);
         placeHead(level, new BlockPos(3, 64, 1), head, "another texture");
@@ -47,6 +41,6 @@ public class ExampleSession {
         level.setBlockAndUpdate(pos, head);
         PropertyMap properties = new PropertyMap();
         properties.put("textures", new Property("textures", texture));
-        ((SkullBlockEntity) level.getBlockEntity(pos)).setOwner(new ResolvableProfile(new GameProfile("Head", properties)));
+        ((SkullBlockEntity) level.getBlockEntity(pos)).setOwner(new ResolvableProfile(new GameProfile(properties)));
     }
 }

@@ -2,11 +2,10 @@
 // transformer; the JDK, Mixin, JUnit and the loader come from the parent.
 package loader;
 
-import java.util.List;
+import java.util.*;
 
 public class GameClassLoader extends ClassLoader {
-    private static final List<String> PARENT = List.of("java.", "javax.", "jdk.", "sun.", "com.sun.",
-            "org.xml.", "org.w3c.", "org.spongepowered.", "org.junit.", "loader.");
+    private static final List<String> PARENT = List.of("java.", "javax.", "jdk.", "sun.", "com.sun.", "org.spongepowered.", "org.junit.", "loader.");
 
     public GameClassLoader(ClassLoader parent) {
         super(parent);

@@ -2,13 +2,11 @@
 // and 404 where there is none, on this machine; the JVM's http proxy settings point the fetch at it.
 package loader;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.*;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Arrays;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
 
 public class TextureServer {
     /** Args: the skin folder, then the stand-in loader's args. */

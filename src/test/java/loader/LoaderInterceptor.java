@@ -1,6 +1,6 @@
 package loader;
 
-import org.junit.platform.launcher.LauncherInterceptor;
+import org.junit.platform.launcher.*;
 
 /** Loads the tests through the stand-in loader, so that they see the game with the mod's mixins applied. */
 public class LoaderInterceptor implements LauncherInterceptor {

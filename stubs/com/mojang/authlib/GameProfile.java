@@ -1,7 +1,7 @@
-// Stand-in for authlib's GameProfile: a player's name and properties.
+// Stand-in for authlib's GameProfile: a player's properties.
 package com.mojang.authlib;
 
-import com.mojang.authlib.properties.PropertyMap;
+import com.mojang.authlib.properties.*;
 
-public record GameProfile(String name, PropertyMap properties) {
+public record GameProfile(PropertyMap properties) {
 }

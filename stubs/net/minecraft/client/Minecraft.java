@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's client: its level, its server and its thread.
 package net.minecraft.client;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ServerData;
+import net.minecraft.client.multiplayer.*;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();

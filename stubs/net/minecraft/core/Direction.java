@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's Direction: the horizontal ones, their names and index.
 package net.minecraft.core;
 
-import java.util.Locale;
+import java.util.*;
 
-import net.minecraft.util.StringRepresentable;
+import net.minecraft.util.*;
 
 public enum Direction implements StringRepresentable {
     NORTH(2), SOUTH(0), WEST(1), EAST(3);

@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's CachedOutput: writes generated files.
 package net.minecraft.data;
 
-import com.google.common.hash.HashCode;
+import com.google.common.hash.*;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Arrays;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
 public interface CachedOutput {
     /** Creates the folders and writes the file only when its bytes differ from what is there. */

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's PackOutput: where generated files go.
 package net.minecraft.data;
 
-import java.nio.file.Path;
+import java.nio.file.*;
 
 public class PackOutput {
     private final Path outputFolder;
@@ -11,16 +11,10 @@ public class PackOutput {
     }
 
     public Path getOutputFolder(Target target) {
-        return outputFolder.resolve(target.directory);
+        return outputFolder.resolve("assets");
     }
 
     public enum Target {
-        RESOURCE_PACK("assets");
-
-        private final String directory;
-
-        Target(String directory) {
-            this.directory = directory;
-        }
+        RESOURCE_PACK
     }
 }

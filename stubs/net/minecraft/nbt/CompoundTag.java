@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CompoundTag: named strings and tags.
 package net.minecraft.nbt;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> tags = new HashMap<>();
@@ -13,10 +12,6 @@ public class CompoundTag implements Tag {
 
     public void put(String key, Tag tag) {
         tags.put(key, tag);
-    }
-
-    public boolean contains(String key) {
-        return tags.containsKey(key);
     }
 
     public String getStringOr(String key, String fallback) {

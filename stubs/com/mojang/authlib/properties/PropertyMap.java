@@ -1,9 +1,7 @@
 // Stand-in for authlib's PropertyMap: profile properties by name.
 package com.mojang.authlib.properties;
 
-import com.google.common.collect.ForwardingMultimap;
-import com.google.common.collect.LinkedHashMultimap;
-import com.google.common.collect.Multimap;
+import com.google.common.collect.*;
 
 public class PropertyMap extends ForwardingMultimap<String, Property> {
     private final Multimap<String, Property> properties = LinkedHashMultimap.create();

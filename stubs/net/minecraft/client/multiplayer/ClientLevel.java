@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's ClientLevel: the client's copy of the world.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
 
 public class ClientLevel extends Level {
     public ClientLevel() {

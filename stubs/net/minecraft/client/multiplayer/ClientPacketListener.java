@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's ClientPacketListener: applies the two packets the mod hooks.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
-import net.minecraft.world.level.block.entity.BlockEntityTypes;
-import net.minecraft.world.level.block.entity.SkullBlockEntity;
+import net.minecraft.client.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.world.level.block.entity.*;
 
 public class ClientPacketListener {
     public void handleBlockEntityData(ClientboundBlockEntityDataPacket packet) {

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's ItemStack: its data components.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.*;
 
 public class ItemStack {
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();

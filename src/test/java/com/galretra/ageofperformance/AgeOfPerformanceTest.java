@@ -1,50 +1,33 @@
 package com.galretra.ageofperformance;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.*;
 
-import com.galretra.ageofperformance.block.SimpleSkullBlock;
-import com.galretra.ageofperformance.block.SimpleWallSkullBlock;
-import com.mojang.authlib.GameProfile;
-import com.mojang.authlib.properties.Property;
-import com.mojang.authlib.properties.PropertyMap;
+import com.galretra.ageofperformance.block.*;
+import com.mojang.authlib.*;
+import com.mojang.authlib.properties.*;
 
-import java.util.Set;
+import java.util.*;
 
-import example.ExampleSession;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientChunkEvents;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.client.multiplayer.ServerData;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
-import net.minecraft.resources.Identifier;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.ResolvableProfile;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.SkullBlock;
-import net.minecraft.world.level.block.WallSkullBlock;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.entity.BlockEntityTypes;
-import net.minecraft.world.level.block.entity.SkullBlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.Vec3;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import example.*;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.*;
+import net.minecraft.client.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
+import net.minecraft.world.phys.shapes.*;
 
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 /** The jobs as the game drives them, through the stand-in loader with the mod's mixins applied. */
 class AgeOfPerformanceTest {
@@ -60,17 +43,11 @@ class AgeOfPerformanceTest {
     @BeforeEach
     void connect() {
         level = Minecraft.getInstance().level = new ClientLevel();
-        Minecraft.getInstance().setCurrentServer(new ServerData("Server", "mc.play-network.example"));
+        Minecraft.getInstance().setCurrentServer(new ServerData("mc.play-network.example"));
     }
 
     @Test
-    void startRegistersBlocks() {
-        assertSame(SimpleSkullBlock.SIMPLE_SKULL, Blocks.get(Identifier.fromNamespaceAndPath("age_of_performance", "simple_skull")));
-        assertSame(SimpleWallSkullBlock.SIMPLE_WALL_SKULL, Blocks.get(Identifier.fromNamespaceAndPath("age_of_performance", "simple_wall_skull")));
-    }
-
-    @Test
-    void exampleSessionConvertsKnownHeadsOnChunkLoadAndKeepsThemOnUpdate() {
+    void startThenExampleSessionConvertsKnownHeadsOnChunkLoadAndKeepsThemOnUpdate() {
         ExampleSession.main(new String[0]);
         level = Minecraft.getInstance().level;
         assertEquals(SIMPLE.setValue(SkullBlock.ROTATION, 8), level.getBlockState(POS));
@@ -87,7 +64,7 @@ class AgeOfPerformanceTest {
         // on the supported server a head without "textures" property, then a known head with no server
         connect();
         level.setBlockAndUpdate(POS, HEAD);
-        ((SkullBlockEntity) level.getBlockEntity(POS)).setOwner(new ResolvableProfile(new GameProfile("Bare", new PropertyMap())));
+        ((SkullBlockEntity) level.getBlockEntity(POS)).setOwner(new ResolvableProfile(new GameProfile(new PropertyMap())));
         loadChunk();
         assertEquals(HEAD, level.getBlockState(POS));
         ExampleSession.placeHead(level, POS, HEAD, KNOWN);
@@ -116,9 +93,7 @@ class AgeOfPerformanceTest {
         thread.start();
         thread.join();
         listener.handleBlockEntityData(new ClientboundBlockEntityDataPacket(POS, new BlockEntityType<>(), skullPacket(KNOWN).getTag()));
-        CompoundTag noProperties = new CompoundTag();
-        noProperties.put("profile", new CompoundTag());
-        listener.handleBlockEntityData(new ClientboundBlockEntityDataPacket(POS, BlockEntityTypes.SKULL, noProperties));
+        listener.handleBlockEntityData(new ClientboundBlockEntityDataPacket(POS, BlockEntityTypes.SKULL, new CompoundTag()));
         assertEquals(HEAD, level.getBlockState(POS));
     }
 
@@ -162,11 +137,11 @@ class AgeOfPerformanceTest {
 
     @Test
     void blocksListTheirPropertiesAndShapes() {
-        BlockState floor = SimpleSkullBlock.SIMPLE_SKULL.defaultBlockState();
+        BlockState floor = Blocks.get(Identifier.fromNamespaceAndPath("age_of_performance", "simple_skull")).defaultBlockState();
         assertEquals(simple(SimpleSkullBlock.SIMPLE_SKULL).setValue(SkullBlock.ROTATION, 0), floor);
         assertEquals(new VoxelShape(0.25, 0, 0.25, 0.75, 0.5, 0.75), floor.setValue(SkullBlock.ROTATION, 15).getShape(level, POS));
         assertThrows(IllegalArgumentException.class, () -> floor.setValue(WallSkullBlock.FACING, Direction.NORTH));
-        BlockState wall = SimpleWallSkullBlock.SIMPLE_WALL_SKULL.defaultBlockState();
+        BlockState wall = Blocks.get(Identifier.fromNamespaceAndPath("age_of_performance", "simple_wall_skull")).defaultBlockState();
         assertEquals(simple(SimpleWallSkullBlock.SIMPLE_WALL_SKULL).setValue(WallSkullBlock.FACING, Direction.NORTH), wall);
         assertEquals(new VoxelShape(0.5, 0.25, 0.25, 1, 0.75, 0.75), wall.setValue(WallSkullBlock.FACING, Direction.WEST).getShape(level, POS));
         assertThrows(IllegalArgumentException.class, () -> wall.getValue(SkullBlock.ROTATION));
@@ -193,12 +168,11 @@ class AgeOfPerformanceTest {
         return new ClientboundBlockEntityDataPacket(POS, BlockEntityTypes.SKULL, tag);
     }
 
-    /** Places a player head whose item profile carries texture. */
     static void place(Level level, String texture) {
         PropertyMap properties = new PropertyMap();
         properties.put("textures", new Property("textures", texture));
         ItemStack stack = new ItemStack();
-        stack.set(DataComponents.PROFILE, new ResolvableProfile(new GameProfile("Head", properties)));
+        stack.set(DataComponents.PROFILE, new ResolvableProfile(new GameProfile(properties)));
         new BlockItem(Blocks.PLAYER_HEAD).place(new BlockPlaceContext(level, POS, stack));
     }
 }

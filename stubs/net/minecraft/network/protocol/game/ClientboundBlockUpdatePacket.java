@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's block update packet.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
 
 public record ClientboundBlockUpdatePacket(BlockPos getPos, BlockState getBlockState) {
 }

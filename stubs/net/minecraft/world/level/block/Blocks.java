@@ -1,14 +1,13 @@
 // Stand-in for Minecraft's Blocks: the block registry and the vanilla blocks the mod uses.
 package net.minecraft.world.level.block;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.Function;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.function.*;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.state.*;
 
 public class Blocks {
     private static final Map<Identifier, Block> REGISTRY = new ConcurrentHashMap<>();

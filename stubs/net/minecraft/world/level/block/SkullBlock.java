@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's SkullBlock: a standing head with a 16-step rotation.
 package net.minecraft.world.level.block;
 
-import java.util.stream.IntStream;
+import java.util.stream.*;
 
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class SkullBlock extends Block {
     public static final Property<Integer> ROTATION = new Property<>("rotation", IntStream.rangeClosed(0, 15).boxed().toList());

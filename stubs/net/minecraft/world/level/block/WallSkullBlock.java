@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's WallSkullBlock: a head on a wall, facing a horizontal direction.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class WallSkullBlock extends Block {
     public static final EnumProperty<Direction> FACING = EnumProperty.create("facing", Direction.class);

@@ -23,10 +23,7 @@ import org.jspecify.annotations.NonNull;
  * borrowed from WallSkullBlock.
  */
 public class SimpleWallSkullBlock extends Block {
-    /**
-     * The wall model's 4..12 / 4..12 / 0..8 box, turned so that it rests against the wall behind
-     * the facing.
-     */
+    // The wall model's box, turned so that it rests against the wall behind the facing.
     private static final Map<Direction, VoxelShape> SHAPES = Map.of(
             Direction.SOUTH, Block.box(4.0, 4.0, 0.0, 12.0, 12.0, 8.0),
             Direction.WEST, Block.box(8.0, 4.0, 4.0, 16.0, 12.0, 12.0),

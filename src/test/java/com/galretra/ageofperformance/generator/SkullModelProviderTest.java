@@ -1,23 +1,20 @@
 package com.galretra.ageofperformance.generator;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.*;
 
-import com.galretra.ageofperformance.SimpleSkullType;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.galretra.ageofperformance.*;
+import com.google.gson.*;
 
-import java.awt.image.BufferedImage;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.awt.image.*;
+import java.io.*;
+import java.nio.file.*;
 
-import javax.imageio.ImageIO;
+import javax.imageio.*;
 
-import loader.TextureServer;
+import loader.*;
 
-import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.*;
 
 /** Data generation as the README runs it, with skins from the stand-in texture server. */
 class SkullModelProviderTest {
@@ -55,8 +52,7 @@ class SkullModelProviderTest {
     void typeWithoutSkinKeepsItsBlockstates() throws Exception {
         Files.createDirectory(dir.resolve("skins"));
         Path assets = generate();
-        assertFalse(Files.exists(assets.resolve("models/block/" + NAME + ".json")));
-        assertFalse(Files.exists(assets.resolve("models/block/" + NAME + "_wall.json")));
+        assertFalse(Files.exists(assets.resolve("models")));
         assertBlockstates(assets);
     }
 

@@ -1,14 +1,12 @@
 // Stand-in for Fabric API's FabricDataGenerator, and the data-generation run that uses it.
 package net.fabricmc.fabric.api.datagen.v1;
 
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
+import java.nio.file.*;
+import java.util.*;
+import java.util.concurrent.*;
 
-import loader.Launch;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
+import loader.*;
+import net.minecraft.data.*;
 
 public class FabricDataGenerator {
     private final FabricPackOutput output;
@@ -36,10 +34,8 @@ public class FabricDataGenerator {
     }
 
     public final class Pack {
-        public <T extends DataProvider> T addProvider(Factory<T> factory) {
-            T provider = factory.create(output);
-            providers.add(provider);
-            return provider;
+        public void addProvider(Factory<?> factory) {
+            providers.add(factory.create(output));
         }
 
         public interface Factory<T extends DataProvider> {

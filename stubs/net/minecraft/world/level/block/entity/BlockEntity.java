@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's BlockEntity: data kept beside a block.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
 
 public class BlockEntity {
     private final BlockPos pos;

@@ -1,15 +1,13 @@
 // Stand-in for Minecraft's SkullBlockEntity: a head's owner profile.
 package net.minecraft.world.level.block.entity;
 
-import com.mojang.authlib.GameProfile;
-import com.mojang.authlib.properties.Property;
-import com.mojang.authlib.properties.PropertyMap;
+import com.mojang.authlib.*;
+import com.mojang.authlib.properties.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.world.item.component.ResolvableProfile;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.level.block.state.*;
 
 public class SkullBlockEntity extends BlockEntity {
     private ResolvableProfile owner;
@@ -27,14 +25,13 @@ public class SkullBlockEntity extends BlockEntity {
     }
 
     public void loadAdditional(CompoundTag tag) {
-        CompoundTag profile = tag.getCompoundOrEmpty("profile");
-        ListTag list = profile.getListOrEmpty("properties");
+        ListTag list = tag.getCompoundOrEmpty("profile").getListOrEmpty("properties");
         PropertyMap properties = new PropertyMap();
         for (int i = 0; i < list.size(); i++) {
             CompoundTag property = list.getCompoundOrEmpty(i);
             String name = property.getStringOr("name", "");
             properties.put(name, new Property(name, property.getStringOr("value", "")));
         }
-        owner = tag.contains("profile") ? new ResolvableProfile(new GameProfile(profile.getStringOr("name", ""), properties)) : null;
+        owner = new ResolvableProfile(new GameProfile(properties));
     }
 }

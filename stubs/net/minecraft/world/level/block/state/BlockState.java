@@ -1,29 +1,27 @@
 // Stand-in for Minecraft's BlockState: a block with a value for each property it lists.
 package net.minecraft.world.level.block.state;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.util.StringRepresentable;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.core.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.phys.shapes.*;
 
 public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> values) {
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot get property " + property.getName() + " as it does not exist in " + getBlock);
+            throw new IllegalArgumentException(property.getName() + " is not a property of " + getBlock);
         }
         return (T) values.get(property);
     }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
         if (!values.containsKey(property) || !property.getPossibleValues().contains(value)) {
-            throw new IllegalArgumentException("Cannot set property " + property.getName() + " to " + value + " on " + getBlock);
+            throw new IllegalArgumentException(property.getName() + "=" + value + " is not allowed on " + getBlock);
         }
         Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
         changed.put(property, value);
@@ -31,7 +29,7 @@ public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> values)
     }
 
     public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-        return getBlock.getShape(this, level, pos, CollisionContext.empty());
+        return getBlock.getShape(this, level, pos, null);
     }
 
     @Override

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's EnumProperty: a property over StringRepresentable enum constants.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.util.StringRepresentable;
+import net.minecraft.util.*;
 
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
     private EnumProperty(String name, List<T> values) {
