@@ -11,7 +11,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ResolvableProfile;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
@@ -29,6 +28,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(BlockItem.class)
 public abstract class BlockItemMixin {
+    private ResolvableProfile aop$profile;
+
+    // Read first, as placing the last head of a stack empties it before RETURN.
+    @Inject(method = "place", at = @At("HEAD"))
+    private void aop$readProfile(BlockPlaceContext placeContext, CallbackInfoReturnable<InteractionResult> cir) {
+        aop$profile = placeContext.getItemInHand().get(DataComponents.PROFILE);
+    }
 
     @Inject(method = "place", at = @At("RETURN"))
     private void aop$predictSimpleSkull(BlockPlaceContext placeContext, CallbackInfoReturnable<InteractionResult> cir) {
@@ -45,8 +51,7 @@ public abstract class BlockItemMixin {
         // The state read back after placement decides; floor and wall heads both qualify.
         if (placedState.getBlock() != Blocks.PLAYER_HEAD && placedState.getBlock() != Blocks.PLAYER_WALL_HEAD) return;
 
-        ItemStack itemStack = placeContext.getItemInHand();
-        ResolvableProfile profile = itemStack.get(DataComponents.PROFILE);
+        ResolvableProfile profile = aop$profile;
         if (profile == null) return;
 
         GameProfile gameProfile = profile.partialProfile();
