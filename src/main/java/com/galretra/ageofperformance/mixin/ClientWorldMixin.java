@@ -2,7 +2,6 @@ package com.galretra.ageofperformance.mixin;
 
 import com.galretra.ageofperformance.AgeOfPerformance;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
@@ -25,11 +24,10 @@ public abstract class ClientWorldMixin {
         BlockState oldState = ((ClientLevel)(Object)this).getBlockState(pos);
         BlockState newState = AgeOfPerformance.convertSkull(oldState, state);
 
-        // Null leaves vanilla syncing untouched; otherwise the converted state is set and the
-        // vanilla sync skipped.
+        // Null leaves vanilla syncing untouched; otherwise vanilla syncs the converted state.
         if (newState == null) return;
 
-        Minecraft.getInstance().level.setBlockAndUpdate(pos, newState);
+        ((ClientLevel)(Object)this).syncBlockState(pos, newState, playerPos);
 
         ci.cancel();
     }
