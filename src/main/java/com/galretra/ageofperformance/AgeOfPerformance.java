@@ -55,7 +55,7 @@ public class AgeOfPerformance implements ModInitializer {
         var serverInfo = Minecraft.getInstance().getCurrentServer();
 
         // only handle skulls on the supported server's hosts
-        if (serverInfo == null || !serverInfo.ip.toLowerCase(Locale.ROOT).endsWith(".play-network.example")) {
+        if (serverInfo == null || !serverInfo.ip.toLowerCase(Locale.ROOT).split(":")[0].endsWith(".play-network.example")) {
             return;
         }
 
