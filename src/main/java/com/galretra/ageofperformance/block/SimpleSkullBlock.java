@@ -16,7 +16,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -44,12 +43,12 @@ public class SimpleSkullBlock extends Block {
         super(settings);
         // Both properties must be set here because the default state is what a plain placement
         // yields; it starts with BETTER_CARGO_NODE_OUTPUT at rotation 0.
-        registerDefaultState((BlockState) ((BlockState) stateDefinition.any().setValue(TYPE, SimpleSkullType.BETTER_CARGO_NODE_OUTPUT)).setValue(SkullBlock.ROTATION, 0));
+        registerDefaultState(stateDefinition.any().setValue(TYPE, SimpleSkullType.BETTER_CARGO_NODE_OUTPUT).setValue(SkullBlock.ROTATION, 0));
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         // Every property read or set on a state must be listed here, or setValue on it throws.
-        builder.add(new Property[]{TYPE, SkullBlock.ROTATION});
+        builder.add(TYPE, SkullBlock.ROTATION);
     }
 
     static Block register(String path, Function<BlockBehaviour.Properties, Block> factory,
