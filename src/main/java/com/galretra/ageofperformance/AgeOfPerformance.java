@@ -16,6 +16,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SkullBlock;
 import net.minecraft.world.level.block.WallSkullBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.SkullBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -51,7 +52,7 @@ public class AgeOfPerformance implements ModInitializer {
         });
     }
 
-    private void handleBlockEntity(ClientLevel world, net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
+    private void handleBlockEntity(ClientLevel world, BlockEntity blockEntity) {
         var serverInfo = Minecraft.getInstance().getCurrentServer();
 
         // only handle skulls on the supported server's hosts
