@@ -139,9 +139,9 @@ public class SkullModelProvider extends FabricModelProvider {
 
         blockState.add("variants", variants);
         try {
-            Path simpleSkull = out.resolve("age_of_performance/blockstates/simple_wall_skull.json");
+            Path simpleWallSkull = out.resolve("age_of_performance/blockstates/simple_wall_skull.json");
             byte[] json = GSON.toJson(blockState).getBytes(StandardCharsets.US_ASCII);
-            writer.writeIfNeeded(simpleSkull, json, HashCode.fromBytes(json));
+            writer.writeIfNeeded(simpleWallSkull, json, HashCode.fromBytes(json));
         } catch (Exception e) {
             e.printStackTrace();
         }
